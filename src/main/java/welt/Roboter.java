@@ -194,15 +194,10 @@ public class Roboter {
 					System.exit(0);
 				} else {
 					PortablesElement abzuladen = null;
-					// Only one stone leaves per call. With 3 loaded, the board gets a new
-					// Steine(1) and the robot keeps 2. A single stone is handed over as the loaded
-					// object itself.
+					// Only one stone leaves per call: the board always gets a new Steine(1), and
+					// the robot's own load shrinks by one below.
 					if (this.ladung instanceof Steine) {
-						if (((Steine)this.ladung).getMenge() == 1) {
-							abzuladen = this.ladung;
-						} else {
-							abzuladen = new Steine(1);
-						}
+						abzuladen = new Steine(1);
 					} else if (this.ladung instanceof Kiste) {
 						abzuladen = this.ladung;
 					}
