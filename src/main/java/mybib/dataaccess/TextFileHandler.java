@@ -1,22 +1,21 @@
 package mybib.dataaccess;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.Path;
 
 /**
  * Liest und schreibt den Text einer Datei (UTF-8).
  */
 public class TextFileHandler {
 
-	private final String path;
+	private final Path path;
 
 	/**
 	 * @param path Pfad der Datei
 	 */
 	public TextFileHandler(String path) {
-		this.path = path;
+		this.path = Path.of(path);
 	}
 
 	/**
@@ -25,7 +24,7 @@ public class TextFileHandler {
 	 * @throws IOException Schreibfehler
 	 */
 	public void save(String text) throws IOException {
-		Files.write(Paths.get(path), text.getBytes(StandardCharsets.UTF_8));
+		Files.writeString(path, text);
 	}
 
 	/**
@@ -34,6 +33,6 @@ public class TextFileHandler {
 	 * @throws IOException Lesefehler
 	 */
 	public StringBuilder loadToStringBuilder() throws IOException {
-		return new StringBuilder(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+		return new StringBuilder(Files.readString(path));
 	}
 }
