@@ -85,9 +85,9 @@ public class DialogInfo extends JDialog {
 		// Returns "" if the file cannot be read, and null if it lacks the key Versionsdatum.
 		String versionsdatum = "";
 		Properties properties = new Properties();
-		try {
-			// The relative path is resolved against the working directory, not the classpath.
-			properties.load(new FileInputStream("./resources/properties.txt"));
+		// The relative path is resolved against the working directory, not the classpath.
+		try (FileInputStream eingabe = new FileInputStream("./resources/properties.txt")) {
+			properties.load(eingabe);
 			versionsdatum = properties.getProperty("Versionsdatum");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -13,6 +13,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
@@ -159,6 +160,8 @@ public class FensterSimulation extends JInternalFrame implements Runnable {
          String dateiPfad = dateiDialog.getSelectedFile().getPath();
          aktuellesSpielbrett = new SpielbrettDao().load(dateiPfad, false);
          spSpielfeld.setViewportView(aktuellesSpielbrett);
+         // Ein geladenes Szenario gehoert zum vorigen Spielbrett und muss neu geladen werden.
+         btStarteSzenario.setEnabled(false);
 
          // Once enabled, the scenario button stays enabled for later boards.
          btLadeSzenario.setEnabled(true);
@@ -177,9 +180,10 @@ public class FensterSimulation extends JInternalFrame implements Runnable {
       // Falls ein neuer Roboter gesetzt wird, 
       // muss auch sicher gehen, dass der Aktuelle deaktiviert wird
       aktuellesSpielbrett.entferneRoboter();
+      btStarteSzenario.setEnabled(false);
       
       // The robot is removed before this check, so a dialog that returns null leaves the board
-      // without a robot and leaves the start button as it was.
+      // without a robot and the start button disabled.
       if(szenario != null) { 
         aktuellesSzenario = szenario;
         // Roboter erzeugen (benötigt das aktuelle Spielbrett)
@@ -212,14 +216,19 @@ public class FensterSimulation extends JInternalFrame implements Runnable {
     */
    public void run() {
       // Runs on the simulation thread and blocks until steuereRobi returns. Meanwhile the board,
-      // scenario and close buttons stay disabled.
-      btLadeSpielbrett.setEnabled(false);
-      btLadeSzenario.setEnabled(false);
-      btSchliessen.setEnabled(false);
+      // scenario and close buttons stay disabled. The buttons are changed on the event dispatch
+      // thread.
+      SwingUtilities.invokeLater(() -> {
+         btLadeSpielbrett.setEnabled(false);
+         btLadeSzenario.setEnabled(false);
+         btSchliessen.setEnabled(false);
+      });
       aktuellesSzenario.steuereRobi();
       // Only board loading and closing are re-enabled. The scenario button returns only after a
       // new board is loaded, so a second run needs a board and a scenario again.
-      btLadeSpielbrett.setEnabled(true);
-      btSchliessen.setEnabled(true);
+      SwingUtilities.invokeLater(() -> {
+         btLadeSpielbrett.setEnabled(true);
+         btSchliessen.setEnabled(true);
+      });
    }
 }

@@ -123,6 +123,8 @@ public class Werkzeugleiste extends JPanel{
 						// isSelected check ignores that event.
 						if (ev.getSource().equals(tgbWerkzeug[i]) && tgbWerkzeug[i].isSelected()) {
 							ausgewaehltesTgbWerkzeug = tgbWerkzeug[i];
+							// Tiefe und Menge gibt es nur fuer Erdloch und Steine.
+							pnInfo.setVisible(false);
 						}
 					}
 				}});

@@ -28,13 +28,14 @@ public class BasicLabelUIRotator extends BasicLabelUI{
         Graphics2D g2 = (Graphics2D) g.create();
         if (clockwise) {
             // The angle is taken as degrees and converted to radians before the rotation.
-            g2.rotate(Math.toRadians(this.angle), c.getSize().width / 2, c.getSize().width / 2);
+            g2.rotate(Math.toRadians(this.angle), c.getSize().width / 2, c.getSize().height / 2);
         }
         else {
-            g2.rotate(Math.toDegrees(this.angle), c.getSize().width / 2, c.getSize().width / 2);
+            g2.rotate(Math.toDegrees(this.angle), c.getSize().width / 2, c.getSize().height / 2);
         }
         // The label text is painted into the already rotated copy.
         super.paint(g2, c);
+        g2.dispose();
     }
     
     /**

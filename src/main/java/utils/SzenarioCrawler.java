@@ -26,6 +26,11 @@ public class SzenarioCrawler {
 			NoSuchMethodException, SecurityException {
 		// The scenario directory is located below the classpath root that "." resolves to.
 		URL ressourceUrl = ClassLoader.getSystemResource(".");
+		// Aus einem Jar-Archiv heraus gibt es keinen Ordner, also auch keine Szenarios.
+		if (ressourceUrl == null) {
+			return new LinkedList<Szenario>();
+		}
+		File wurzel = new File(ressourceUrl.toURI().getPath());
 		String uriPath = ressourceUrl.toURI().getPath() + SZENARIO_PACKAGE;
 		
 		// Verzeichnis scannen
@@ -50,7 +55,7 @@ public class SzenarioCrawler {
 						String fullyQualifiedName = filename.substring(0, filename.length() - 6);
 					
 						// durch Pfad anreichern.
-						for (File parent = files[i].getParentFile(); (parent != null) && !(parent.getName().equals("bin")); parent = parent.getParentFile()) {
+						for (File parent = files[i].getParentFile(); (parent != null) && !parent.equals(wurzel); parent = parent.getParentFile()) {
 							fullyQualifiedName = parent.getName() + "." + fullyQualifiedName;
 						}
 						

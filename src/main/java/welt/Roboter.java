@@ -339,7 +339,7 @@ public class Roboter {
 			if (geschwindigkeit >= 1 && geschwindigkeit <= 4) {
 				this.geschwindigkeit = geschwindigkeit;
 			} else {
-				JOptionPane.showMessageDialog(position.getSpielbrett(), "Dem Roboter wurde ein Geschwindigkeitswert von '" + geschwindigkeit + "' zugewiesen."
+				JOptionPane.showMessageDialog(position != null ? position.getSpielbrett() : null, "Dem Roboter wurde ein Geschwindigkeitswert von '" + geschwindigkeit + "' zugewiesen."
 						+ "\n\tDieser liegt jedoch außerhalb des erlaubten Wertebereichs {1, 2, 3 ,4}!\n"
 						+ "\nJava Robot wird nun beendet.", "Unerlaubter Geschwindigkeitswert", JOptionPane.ERROR_MESSAGE);
 				System.exit(0);

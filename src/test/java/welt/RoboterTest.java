@@ -138,6 +138,7 @@ class RoboterTest {
 		assertThrows(HeadlessException.class, () -> robi.starteAufFeld(1, 1, brett));
 		assertThrows(HeadlessException.class, () -> robi.setFarbe("gruen"));
 		assertThrows(HeadlessException.class, () -> robi.setGeschwindigkeit(5));
+		assertThrows(HeadlessException.class, () -> new Roboter().setGeschwindigkeit(0));
 		assertEquals("weiss", robi.getFarbe());
 		assertEquals(4, robi.getGeschwindigkeit());
 		assertThrows(HeadlessException.class, robi::gehVorwaerts);
