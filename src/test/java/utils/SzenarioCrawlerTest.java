@@ -46,9 +46,10 @@ class SzenarioCrawlerTest {
 	@Test
 	void findetSzenariosAuchInEinemAnderenKlassenordner() throws Exception {
 		Path klassen = ordner.resolve("klassen");
-		try (Stream<Path> pfade = Files.walk(klassenordner())) {
+		Path bin = klassenordner();
+		try (Stream<Path> pfade = Files.walk(bin)) {
 			for (Path pfad : (Iterable<Path>) pfade::iterator) {
-				Files.copy(pfad, klassen.resolve(klassenordner().relativize(pfad).toString()));
+				Files.copy(pfad, klassen.resolve(bin.relativize(pfad).toString()));
 			}
 		}
 		assertTrue(crawle(klassen).contains(SzenarioVorlage.class.getName()));
