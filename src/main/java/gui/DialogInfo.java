@@ -3,11 +3,9 @@ package gui;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.font.TextAttribute;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.text.AttributedString;
 import java.util.Properties;
 
 import javax.swing.BoxLayout;
@@ -58,8 +56,6 @@ public class DialogInfo extends JDialog {
 	 * Verwaltet die Labels des Dialogs, setzt Schriftart, Text und Anordnung
 	 */
 	private void setLabels() {
-		AttributedString text = new AttributedString("Hallo");
-		text.addAttribute(TextAttribute.UNDERLINE, lblProgramm);
 		// The HTML non-breaking spaces indent the underlined title, while the other labels are
 		// indented with leading spaces.
 		this.lblProgramm = new JLabel("<html>&nbsp&nbsp<U>JavaRobot 2</U></html>");

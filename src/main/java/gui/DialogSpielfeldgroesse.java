@@ -55,7 +55,7 @@ public class DialogSpielfeldgroesse extends JDialog {
 		txtHoehe.setHorizontalAlignment(JTextField.CENTER);
 		txtHoehe.setColumns(3);
 
-		GridBagConstraints gbc = new GridBagConstraints();
+		GridBagConstraints gbc;
 		gbc = gblInhalt.getGbc(0, 0, 1, 1, new Insets(5, 5, 5, 5), 0, GridBagConstraints.EAST);
 		pnlInhalt.add(new JLabel("Breite:"), gbc);
 		gbc = gblInhalt.getGbc(1, 0, 1, 1, new Insets(5, 5, 5, 5), 0, GridBagConstraints.CENTER);

@@ -84,9 +84,7 @@ public class DialogSzenarioLaden extends JDialog {
 
 		list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		list.addMouseListener(new MouseAdapter() {
-			@SuppressWarnings("unchecked")
 			public void mouseClicked(MouseEvent evt) {
-				JList<Szenario> list = (JList<Szenario>) evt.getSource();
 				if (evt.getClickCount() == 2) // Doppelklick
 					ladeSzenario();
 			}

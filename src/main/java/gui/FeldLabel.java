@@ -65,7 +65,7 @@ public class FeldLabel extends JLabel implements FeldListener, Cloneable {
 		try {
 			// Shallow copy: the clone refers to the same Feld, but only the original label is
 			// registered as its listener.
-			return (FeldLabel) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// Cannot be thrown, because the class implements Cloneable.
 			throw new InternalError();

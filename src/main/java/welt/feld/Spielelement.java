@@ -56,7 +56,7 @@ public abstract class Spielelement implements Cloneable
     {
         try
         {
-            return (Spielelement)super.clone();
+            return super.clone();
         }
         catch (CloneNotSupportedException e)
         {
