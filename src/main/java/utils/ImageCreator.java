@@ -164,7 +164,7 @@ public class ImageCreator {
 		BufferedImage image = null;
 		// Depth 1 to 5 maps to index depth-1, so 3 gives erdloch[2]. -1 gives erdloch[5], and any
 		// other value throws.
-		if (tiefe >= 1 && tiefe <= 5)
+		if (tiefe >= 1 && tiefe <= Erdlochfeld.MAX_TIEFE)
 			image = erdloch[tiefe-1];
 		else if (tiefe == -1)
 			image = erdloch[5];
@@ -181,7 +181,7 @@ public class ImageCreator {
 		BufferedImage image = null;
 		// The mapping is the same as for getErdloch: 1 gives steine[0], -1 gives steine[5], and 0
 		// or 6 throw.
-		if (menge >= 1 && menge <= 5)
+		if (menge >= 1 && menge <= Steine.MAX_MENGE)
 			image = steine[menge-1];
 		else if (menge == -1)
 			image = steine[5];

@@ -244,7 +244,7 @@ public class Roboter {
 						Steine steine = (Steine)this.ladung;
 						// Capacity is 5 stones. With 4 loaded, one more is added; with 5 loaded,
 						// the program ends.
-						if (steine.getMenge() < 5) {
+						if (steine.getMenge() < Steine.MAX_MENGE) {
 							spielbrett.ladAuf(positionVoraus, this);
 							steine.eineEinheitHinzufuegen();
 						} else {

@@ -69,7 +69,7 @@ public class Spielbrett extends JPanel
 
 		// Every field is 50 px square, e.g. a 10 x 8 board prefers 500 x 400 px. getFeldLabelWidth
 		// and the robot label size use the same 50.
-		this.setPreferredSize(new Dimension(50 * breite, 50 * hoehe));
+		this.setPreferredSize(new Dimension(FeldLabel.JLABEL_WIDTH * breite, FeldLabel.JLABEL_WIDTH * hoehe));
 
 		this.setBackground(Color.green);
 
@@ -87,7 +87,7 @@ public class Spielbrett extends JPanel
 					FeldLabel feldLabel = new FeldLabel(felder.get(index));
 
 					// setzt die Position des Labels auf dem Spielfeld
-					feldLabel.setLocation((x - 1) * 50, (y - 1) * 50);
+					feldLabel.setLocation((x - 1) * FeldLabel.JLABEL_WIDTH, (y - 1) * FeldLabel.JLABEL_WIDTH);
 
 					// Feldgrenze
 					feldLabel.setBorder(BorderFactory.createLineBorder(Color.GRAY, 1));
@@ -149,7 +149,7 @@ public class Spielbrett extends JPanel
 	 */
 	public int getFeldLabelWidth()
 	{
-		return 50;
+		return FeldLabel.JLABEL_WIDTH;
 	}
 
 	/**
@@ -632,8 +632,8 @@ public class Spielbrett extends JPanel
 							// The start position is not stored here. The label is placed 50 px per
 							// field, e.g. (3,2) sits at (100, 50).
 							roboterLabel = new RoboterLabel(roboter);
-							roboterLabel.setSize(50, 50);
-							roboterLabel.setLocation(((position.getX() - 1) * 50), ((position.getY() - 1) * 50));
+							roboterLabel.setSize(FeldLabel.JLABEL_WIDTH, FeldLabel.JLABEL_WIDTH);
+							roboterLabel.setLocation(((position.getX() - 1) * FeldLabel.JLABEL_WIDTH), ((position.getY() - 1) * FeldLabel.JLABEL_WIDTH));
 
 							// Aktualisiere das Roboter Icon
 							roboterLabel.aktualisiereRoboterbild(0);
@@ -1231,7 +1231,7 @@ public class Spielbrett extends JPanel
 		// setze Layout auf null und keine Notwendigkeit für LayoutManager
 		this.setLayout(null);
 
-		this.setPreferredSize(new Dimension(50 * breite, 50 * hoehe));
+		this.setPreferredSize(new Dimension(FeldLabel.JLABEL_WIDTH * breite, FeldLabel.JLABEL_WIDTH * hoehe));
 
 		this.setBackground(Color.green);
 
@@ -1242,7 +1242,7 @@ public class Spielbrett extends JPanel
 				this.felder[x][y] = new FeldLabel(new Wegfeld());
 
 				// setzt die Position des Labels auf dem Spielfeld
-				this.felder[x][y].setLocation(x * 50, y * 50);
+				this.felder[x][y].setLocation(x * FeldLabel.JLABEL_WIDTH, y * FeldLabel.JLABEL_WIDTH);
 
 				// Feldgrenze
 				this.felder[x][y].setBorder(BorderFactory.createLineBorder(Color.GRAY, 1));

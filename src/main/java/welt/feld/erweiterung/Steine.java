@@ -19,7 +19,7 @@ public class Steine extends PortablesElement {
 		grafik[2] = steine3;
 		grafik[3] = steine4;
 		grafik[4] = steine5;
-		grafik[5] = unbekannteSteinmenge;
+		grafik[MAX_MENGE] = unbekannteSteinmenge;
 	}
 
 	private int menge;
@@ -94,8 +94,8 @@ public class Steine extends PortablesElement {
 	 * Es sind nur Werte bis maximal 5 als Steinemenge zulässig.
 	 */
 	public void eineEinheitHinzufuegen() {
-		// The literal 5 equals MAX_MENGE. An unknown amount (-1) turns into 0 here.
-		if (menge < 5) {
+		// An unknown amount (-1) turns into 0 here.
+		if (menge < MAX_MENGE) {
 			setMenge(menge + 1);
 		} else {
 			throw new IllegalArgumentException("Die Steine haben bereits die maximale Menge von " + MAX_MENGE + " erreicht. Es kann nichts mehr hinzugefügt werden!");
