@@ -19,7 +19,7 @@ public class ImageIconStack extends ImageIcon{
 	 * The first image pushed is painted first and therefore lies at the bottom. The last image
 	 * pushed lies on top.
 	 */
-	private LinkedList<BufferedImage> image = new LinkedList<BufferedImage>();
+	private LinkedList<BufferedImage> images = new LinkedList<BufferedImage>();
 	
 	/**
 	 * Konstruktor für ImageIconStack mit Bildern
@@ -45,7 +45,7 @@ public class ImageIconStack extends ImageIcon{
 	public synchronized void paintIcon(Component c, Graphics g, int x, int y) {
 		ImageObserver imageObserver = getImageObserver();
 		// Every image is drawn at the same origin, so later images cover earlier ones.
-		for (BufferedImage img : image) {
+		for (BufferedImage img : images) {
 			if (imageObserver == null) {
 				g.drawImage(img, x, y, c);
 			} else {
@@ -59,7 +59,7 @@ public class ImageIconStack extends ImageIcon{
 	 * @param image Das Objekt, das gestackt werden soll
 	 */
 	public void push(BufferedImage image) {
-		this.image.add(image);
+		this.images.add(image);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class ImageIconStack extends ImageIcon{
 	 */
 	public void push(String filename) throws IOException {
 		// The path is resolved against the working directory.
-		this.image.add(ImageIO.read(new File(filename)));
+		this.images.add(ImageIO.read(new File(filename)));
 	}
 	
 	/**
@@ -79,9 +79,9 @@ public class ImageIconStack extends ImageIcon{
 	public BufferedImage pop() {
 		BufferedImage image = null;
 		// On an empty stack this returns null instead of throwing.
-		if (this.image.size() > 0) {
+		if (this.images.size() > 0) {
 			// Only the topmost image, the last one pushed, is removed.
-			image = this.image.removeLast();
+			image = this.images.removeLast();
 		}
 		return image;
 	}
@@ -92,6 +92,6 @@ public class ImageIconStack extends ImageIcon{
 	 * @return Die Anzahl
 	 */
 	public int size() {
-		return image.size();
+		return images.size();
 	}
 }
